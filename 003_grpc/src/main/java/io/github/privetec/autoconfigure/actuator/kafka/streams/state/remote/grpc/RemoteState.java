@@ -47,7 +47,7 @@ public final class RemoteState {
                         "ion.ArgumentsEntry\0320\n\016ArgumentsEntry\022\013\n\003" +
                         "key\030\001 \001(\005\022\r\n\005value\030\002 \001(\014:\0028\0012U\n\nStateSto" +
                         "re\022G\n\006invoke\022\036.remote_state_store.Invoc" +
-                        "ation\032\031.remote_state_store.Value\"\0000\001BL\nH" +
+                        "ation\032\031.remote_state_store.Value\"\0000\001BM\nI" +
                         "io.github.privetec.autoconfigure.actuato" +
                         "r.kafka.streams.state.remote.grpcP\001b\006pro" +
                         "to3"
