@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 import java.util.Map;
 
 /**
- * Protobuf type {@code remote.state.store.Invocation}
+ * Protobuf type {@code remote_state_store.Invocation}
  *
  */
 public final class Invocation extends GeneratedMessageV3 implements InvocationOrBuilder {
@@ -79,9 +79,7 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
                     // Tag 10 = (1 << 3) | 2: field 1, length-delimited.
                     case 10: {
                         // Fails the parse when the bytes are not valid UTF-8.
-                        String s = input.readStringRequireUtf8();
-
-                        storeReference_ = s;
+                        storeReference_ = input.readStringRequireUtf8();
                         break;
                     }
                     // Tag 18 = (2 << 3) | 2: field 2, where each map entry arrives as its own
@@ -137,7 +135,7 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
         int number) {
         // Field 2 is the only map field. Any other number throws.
         switch (number) {
-            case 2:
+            case ARGUMENTS_FIELD_NUMBER:
                 return internalGetArguments();
             default:
                 throw new RuntimeException(
@@ -323,13 +321,13 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
         // An empty storeReference is left out of the output entirely. Fields are written in
         // field-number order, then any unknown fields.
         if (!isStringEmpty(storeReference_)) {
-            writeString(output, 1, storeReference_);
+            writeString(output, STOREREFERENCE_FIELD_NUMBER, storeReference_);
         }
         serializeIntegerMapTo(
             output,
             internalGetArguments(),
             ArgumentsDefaultEntryHolder.defaultEntry,
-            2);
+            ARGUMENTS_FIELD_NUMBER);
         unknownFields.writeTo(output);
     }
 
@@ -344,7 +342,7 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
 
         size = 0;
         if (!isStringEmpty(storeReference_)) {
-            size += computeStringSize(1, storeReference_);
+            size += computeStringSize(STOREREFERENCE_FIELD_NUMBER, storeReference_);
         }
         // Each entry is sized as an embedded message under field 2, matching how
         // serializeIntegerMapTo writes it.
@@ -355,7 +353,7 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
                 .setKey(entry.getKey())
                 .setValue(entry.getValue())
                 .build();
-            size += CodedOutputStream.computeMessageSize(2, arguments__);
+            size += CodedOutputStream.computeMessageSize(ARGUMENTS_FIELD_NUMBER, arguments__);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -523,16 +521,15 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
     @Override
     protected Builder newBuilderForType(
         BuilderParent parent) {
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
     }
 
     /**
-     * Protobuf type {@code remote.state.store.Invocation}
+     * Protobuf type {@code remote_state_store.Invocation}
      */
     public static final class Builder extends
         GeneratedMessageV3.Builder<Builder> implements
-        // @@protoc_insertion_point(builder_implements:remote.state.store.Invocation)
+        // @@protoc_insertion_point(builder_implements:remote_state_store.Invocation)
         InvocationOrBuilder {
 
         public static final Descriptors.Descriptor getDescriptor() {
@@ -544,7 +541,7 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
         protected MapField internalGetMapField(
             int number) {
             switch (number) {
-                case 2:
+                case ARGUMENTS_FIELD_NUMBER:
                     return internalGetArguments();
                 default:
                     throw new RuntimeException(
@@ -557,7 +554,7 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
         protected MapField internalGetMutableMapField(
             int number) {
             switch (number) {
-                case 2:
+                case ARGUMENTS_FIELD_NUMBER:
                     return internalGetMutableArguments();
                 default:
                     throw new RuntimeException(
@@ -623,7 +620,6 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
             // The map is frozen and shared with the message. The builder copies it before its next
             // change, so the built message stays unchanged.
             Invocation result = new Invocation(this);
-            int from_bitField0_ = bitField0_;
             result.storeReference_ = storeReference_;
             result.arguments_ = internalGetArguments();
             result.arguments_.makeImmutable();
@@ -724,8 +720,6 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
             }
             return this;
         }
-
-        private int bitField0_;
 
         private Object storeReference_ = "";
 
@@ -973,7 +967,7 @@ public final class Invocation extends GeneratedMessageV3 implements InvocationOr
 
     }
 
-    // @@protoc_insertion_point(class_scope:remote.state.store.Invocation)
+    // @@protoc_insertion_point(class_scope:remote_state_store.Invocation)
     private static final Invocation DEFAULT_INSTANCE;
 
     static {

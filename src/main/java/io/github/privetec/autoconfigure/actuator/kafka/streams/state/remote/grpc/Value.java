@@ -145,7 +145,7 @@ public final class Value extends GeneratedMessageV3 implements ValueOrBuilder {
         throws IOException {
         // Empty content is left out of the output entirely.
         if (!content_.isEmpty()) {
-            output.writeBytes(1, content_);
+            output.writeBytes(CONTENT_FIELD_NUMBER, content_);
         }
         unknownFields.writeTo(output);
     }
@@ -159,7 +159,7 @@ public final class Value extends GeneratedMessageV3 implements ValueOrBuilder {
 
         size = 0;
         if (!content_.isEmpty()) {
-            size += CodedOutputStream.computeBytesSize(1, content_);
+            size += CodedOutputStream.computeBytesSize(CONTENT_FIELD_NUMBER, content_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -223,8 +223,7 @@ public final class Value extends GeneratedMessageV3 implements ValueOrBuilder {
     @Override
     protected Builder newBuilderForType(
         BuilderParent parent) {
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
     }
 
     /**
